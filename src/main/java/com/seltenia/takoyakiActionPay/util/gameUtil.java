@@ -116,6 +116,7 @@ public class gameUtil {
 	}
 	//리쥼 팝업
 	public static void doResumePopupCancle(){
+		tako.doResumePopupCancle();
 	}
 	
 	public static void doFormalQu(){

@@ -1,6 +1,8 @@
 package takoyaki;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -97,7 +99,7 @@ public class PartnerAndAdTest extends GameTest {
         AdView banner = null;
         for (int i = 0; i < content.getChildCount(); i++) {
             if (content.getChildAt(i) instanceof AdView) {
-                assertEquals(null, banner);
+                assertNull(banner);
                 banner = (AdView) content.getChildAt(i);
             }
         }
@@ -113,7 +115,7 @@ public class PartnerAndAdTest extends GameTest {
         }
 
         fromEngine(() -> JniObject.doMetepsIconView(0));
-        assertEquals(true, ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         Meteps.addPoints(30);
         assertEquals(Collections.singletonList("setMetepsPoints(" + Meteps.getPoints() + ")"), heard(() -> JniObject.doMeteps(0)));
     }

@@ -3,11 +3,13 @@ package takoyaki;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.seltenia.JniObject;
 
@@ -29,7 +31,7 @@ public class PopupTest extends GameTest {
 
     static void press(AlertDialog dialog, int button) throws InterruptedException {
         dialog.getButton(button).performClick();
-        fromEngine(() -> { });
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
     }
 

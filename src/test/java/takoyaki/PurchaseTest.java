@@ -18,7 +18,6 @@ import com.seltenia.takoyakiActionPay.data.actPurchaseAND;
 
 import engine.ShadowJniObject;
 
-import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;

@@ -73,7 +73,7 @@ public class PartnerAndAdTest extends GameTest {
         String[] gifts = {"setPackage(150)", "setPackageT2(100)", "setPackageT3(100)"};
         for (int n = 0; n < gifts.length; n++) {
             final int partner = n;
-            PopupTest.press(PopupTest.popup(() -> JniObject.doFreePopup(partner)), DialogInterface.BUTTON_POSITIVE);
+            press(popup(() -> JniObject.doFreePopup(partner)), DialogInterface.BUTTON_POSITIVE);
             assertEquals(Uri.parse(PurchaseData.PACKAGE_URL[n]), started().getData());
             assertEquals(Collections.emptyList(), heard(() -> JniObject.doFreeCheck(0)));
             install(n);

@@ -3,13 +3,11 @@ package takoyaki;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
 import com.seltenia.JniObject;
 
@@ -18,23 +16,9 @@ import engine.ShadowJniObject;
 import java.util.Collections;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class PopupTest extends GameTest {
-    static AlertDialog popup(Runnable engineCall) throws InterruptedException {
-        fromEngine(engineCall);
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(dialog.isShowing());
-        return dialog;
-    }
-
-    static void press(AlertDialog dialog, int button) throws InterruptedException {
-        dialog.getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(dialog.isShowing());
-    }
-
     /** Yes, then No, reach the engine as named ("" for nothing); a notice (no No) has its one button. */
     static void check(Runnable engineCall, String yes, String no) throws InterruptedException {
         int[] buttons = no == null ? new int[] {DialogInterface.BUTTON_NEUTRAL}

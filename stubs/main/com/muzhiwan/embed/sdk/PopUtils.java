@@ -25,16 +25,17 @@ public class PopUtils {
     }
 
     public static void showWindow(Activity activity) {
-        View window = sWindows.get(activity);
-        if (window != null) {
-            window.setVisibility(View.VISIBLE);
-        }
+        setVisibility(activity, View.VISIBLE);
     }
 
     public static void hideWindow(Activity activity) {
+        setVisibility(activity, View.GONE);
+    }
+
+    static void setVisibility(Activity activity, int visibility) {
         View window = sWindows.get(activity);
         if (window != null) {
-            window.setVisibility(View.GONE);
+            window.setVisibility(visibility);
         }
     }
 }

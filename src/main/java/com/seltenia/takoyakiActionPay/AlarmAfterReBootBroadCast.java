@@ -39,9 +39,9 @@ public class AlarmAfterReBootBroadCast extends BroadcastReceiver {
 		   
 	   PendingIntent sender = PendingIntent.getBroadcast(context.getApplicationContext(), 0, myintent, 0);
 		  
-	   AlarmManager am = (AlarmManager)context.getSystemService("alarm");
-	   // Repeats daily: 1000*60*60*24 = 86,400,000 ms.
-	   am.setRepeating(AlarmManager.RTC_WAKEUP,cal.getTimeInMillis(),1000*60*60*24,sender);	   		
+	   AlarmManager am = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
+	   // Repeats daily.
+	   am.setRepeating(AlarmManager.RTC_WAKEUP,cal.getTimeInMillis(),AlarmManager.INTERVAL_DAY,sender);	   		
 	   
 	   
        Calendar calWeek = Calendar.getInstance();
@@ -58,7 +58,7 @@ public class AlarmAfterReBootBroadCast extends BroadcastReceiver {
       // Differs from the daily alarm's intent by target class, so it does not replace it.
       PendingIntent senderWeek = PendingIntent.getBroadcast(context.getApplicationContext(), 0, weekintent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-      AlarmManager amWeek = (AlarmManager)context.getSystemService("alarm");
+      AlarmManager amWeek = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
 
       amWeek.set(AlarmManager.RTC_WAKEUP,calWeek.getTimeInMillis(),senderWeek);
       

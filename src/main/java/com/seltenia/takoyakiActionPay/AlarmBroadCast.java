@@ -57,7 +57,7 @@ public class AlarmBroadCast extends BroadcastReceiver {
 		        // share one PendingIntent.
 		        Intent intent2 = new Intent(context.getApplicationContext(),takoyakiActionPay.class);
 
-		        PendingIntent pIntent = PendingIntent.getActivity(context.getApplicationContext(),0,intent2,4194304);
+		        PendingIntent pIntent = PendingIntent.getActivity(context.getApplicationContext(),0,intent2,Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
 		   
 
 		        mBuilder.setContentIntent(pIntent);

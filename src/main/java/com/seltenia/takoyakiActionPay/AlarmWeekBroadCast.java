@@ -51,7 +51,7 @@ public class AlarmWeekBroadCast extends BroadcastReceiver {
 		Intent intentWeek = new Intent(context.getApplicationContext(),takoyakiActionPay.class);
 
 		// Tapping opens takoyakiActionPay, and auto-cancel removes the notification on tap.
-		PendingIntent pIntent = PendingIntent.getActivity(context.getApplicationContext(), 0, intentWeek, 4194304);
+		PendingIntent pIntent = PendingIntent.getActivity(context.getApplicationContext(), 0, intentWeek, Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
 		mWeekBuilder.setContentIntent(pIntent);
 		
 		    // Id 2 keeps this apart from the daily notification's id 1.

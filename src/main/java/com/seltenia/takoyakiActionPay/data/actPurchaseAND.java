@@ -197,7 +197,7 @@ public class actPurchaseAND extends Activity {
                 }
             } else { //구매를 중간에 취소한 경우
                 Intent intent = new Intent();
-                setResult(0, intent);
+                setResult(Activity.RESULT_CANCELED, intent);
             }
             finish();
         }

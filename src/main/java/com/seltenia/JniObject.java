@@ -15,7 +15,7 @@ public class JniObject {
 	public static int language_num;
 	public native static 	int setMetepsPoints(int nSetMetepsPoints);
 	public native static 	int setCountry(int nCountry);
-	public native static	int setLanguage(int nSetCountry);
+	public native static	int setLanguage(int nSetLanguage);
 	public native static	int setAdGameSelect(int nAdGameSelect);	
 	public native static	int setAdGameGold(int nSetAdGameGold);
 	public static int m_nSetCountry;	
@@ -295,5 +295,5 @@ public class JniObject {
 	public native static int exitGame(int nExitGame);
 	public native static int aviewOk(int nAviewOk);
 	public native static int soundPauseMusic(int nSoundPauseMusic);
-	public native static int soundResumeMusic(int nSoundPauseMusic1);	
+	public native static int soundResumeMusic(int nSoundResumeMusic);	
 }

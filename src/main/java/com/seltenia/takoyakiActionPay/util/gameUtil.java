@@ -5,12 +5,12 @@ import com.seltenia.takoyakiActionPay.takoyakiActionPay;
 public class gameUtil {
 		
 	static takoyakiActionPay tako;
-	public gameUtil(takoyakiActionPay mMainUnityActivity){
+	public gameUtil(takoyakiActionPay mainActivity){
 		
 	}
 		
-	public static void newUtil(takoyakiActionPay mMainUnityActivity){					
-		tako = mMainUnityActivity;
+	public static void newUtil(takoyakiActionPay mainActivity){					
+		tako = mainActivity;
 	}
 	
 	public static void doAdGameCheck(){

@@ -58,9 +58,7 @@ public class AlarmAfterReBootBroadCast extends BroadcastReceiver {
       // Differs from the daily alarm's intent by target class, so it does not replace it.
       PendingIntent senderWeek = PendingIntent.getBroadcast(context.getApplicationContext(), 0, weekintent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-      AlarmManager amWeek = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
-
-      amWeek.set(AlarmManager.RTC_WAKEUP,calWeek.getTimeInMillis(),senderWeek);
+      am.set(AlarmManager.RTC_WAKEUP,calWeek.getTimeInMillis(),senderWeek);
       
 	}
 	
